@@ -34,9 +34,8 @@ public class Tenes extends AppCompatActivity {
     // BIND VIEWS
     TextView txt_forms_title, txt_indicatif_title, txt_subjonctif_title, txt_conditionnel_title;
     /**
-     * Static selection state read by other screens. 99 marks "all". The _global pair is written
-     * only by some items, so other items leave the earlier value in place. For example, after "all
-     * modes", picking indicatif present keeps num_mode_global at 99.
+     * Static selection state read by other screens. 99 marks "all". Every pick resets the _global
+     * pair, and only the "all" items set it to 99.
      */
     public static int num_temps, num_mode, num_temps_global, num_mode_global;
     // banner
@@ -137,6 +136,7 @@ public class Tenes extends AppCompatActivity {
      * num_temps_global to 99.
      */
     public void item_clicked(View v) {
+        num_mode_global = num_temps_global = 0;
         if (v.getId() == R.id.card_all_mode) {
             num_mode = 99;
             num_temps = 99;
@@ -236,8 +236,8 @@ public class Tenes extends AppCompatActivity {
             num_temps_global = 99;
             v_test_name = getResources().getString(R.string.present_p_past_p_filter);
         }
-        // Runs for every click, including an id matched by no branch; in that case all fields keep
-        // their previous values.
+        // Runs for every click, including an id matched by no branch; in that case the other fields
+        // keep their previous values.
         open_nbr_qts();
 
     }
