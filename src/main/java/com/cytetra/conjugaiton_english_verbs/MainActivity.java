@@ -201,8 +201,6 @@ public class MainActivity extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
-
 		mypopup();
 	}
 
