@@ -31,13 +31,7 @@ public class QuizTest {
 
     @Before
     public void soundsHaveMediaInfo() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            return new ShadowMediaPlayer.MediaInfo(60000, 0);
-        });
-    }
-
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     @org.junit.Test
@@ -81,7 +75,7 @@ public class QuizTest {
     @org.junit.Test
     public void optionsSetTheCountTheGroupsAndTheFavourites() throws Exception {
         Nb_qts options = pick(R.id.item_indicatif_present);
-        assertEquals("Present (Indicative)", text(options.getWindow().getDecorView(), R.id.txtv_test_name));
+        assertEquals("Present (Indicative)", options.txtv_test_name.getText().toString());
         for (int i = 0; i < 12; i++) tap(options, R.id.btn_up);
         assertEquals("20", options.txt_nb_qts.getText().toString());
         assertEquals(20, Nb_qts.v_nbr_qts);
@@ -107,7 +101,7 @@ public class QuizTest {
 
     /** The present form that the database holds for the verb and pronoun asked. */
     private static String present(Test quiz) {
-        String verb = text(quiz.getWindow().getDecorView(), R.id.txtv_verbe_infinitif);
+        String verb = quiz.txtv_verbe_infinitif.getText().toString();
         Cursor row = new DatabaseHelper(quiz).getReadableDatabase().rawQuery("select C2 from Table2 where verb = ?", new String[]{verb});
         row.moveToFirst();
         String[] forms = row.getString(0).split(",");
