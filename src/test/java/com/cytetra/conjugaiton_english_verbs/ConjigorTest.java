@@ -57,6 +57,7 @@ public class ConjigorTest {
     public void listIsSortedAndReloadedFromTheMenu() throws Exception {
         Conjigor screen = open(R.id.go_search);
         assertEquals(20, rows().size());
+        assertTrue(Conjigor.listView.getHeight() > 0);
         assertEquals("come", rows().get(0));
         assertEquals("write", rows().get(19));
 

@@ -196,6 +196,7 @@ public class QuizTest {
         assertEquals(results.getString(R.string.non), results.txtV_g2.getText().toString());
         assertEquals(results.getString(R.string.non), results.txtV_fav.getText().toString());
         assertEquals(10, results.lnr_containe_sored_data.getChildCount());
+        assertTrue(((View) results.lnr_containe_sored_data.getParent()).getHeight() > 0);
         TextView right = (TextView) ((LinearLayout) results.lnr_containe_sored_data.getChildAt(0)).getChildAt(2);
         TextView wrong = (TextView) ((LinearLayout) results.lnr_containe_sored_data.getChildAt(2)).getChildAt(2);
         assertEquals(results.getColor(R.color.green), right.getCurrentTextColor());

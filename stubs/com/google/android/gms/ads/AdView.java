@@ -1,10 +1,10 @@
-// Stand-in for the ad SDK, which no registry here serves: a banner view that loads and shows nothing.
+// Stand-in for the ad SDK, which no registry here serves: an empty banner view that loads and shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context) {
         super(context);
