@@ -303,6 +303,7 @@ public class Conjigor extends AppCompatActivity implements TextToSpeech.OnInitLi
 
         }
 
+        cursor.close();
         myDbHelper.close();
 
 
@@ -650,6 +651,12 @@ public class Conjigor extends AppCompatActivity implements TextToSpeech.OnInitLi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        super.onDestroy();
+    }
+
     /**
      * This strips only these exact font tags and turns <br> into line breaks, so TTS does not read
      * the markup. Any other tag passes through unchanged. The speech rate is also lowered to 0.8
@@ -683,23 +690,23 @@ public class Conjigor extends AppCompatActivity implements TextToSpeech.OnInitLi
 
     public void audio_indicatif_passe_comose(View v) {
 
-        tts.speak(txt_pur(info_verbe.getC1()), TextToSpeech.QUEUE_FLUSH, null);
+        tts.speak(txt_pur(info_verbe.getC2()), TextToSpeech.QUEUE_FLUSH, null);
     }
 
     public void audio_indicatif_imparfait(View v) {
-        tts.speak(txt_pur(info_verbe.getC1()), TextToSpeech.QUEUE_FLUSH, null);
+        tts.speak(txt_pur(info_verbe.getC3()), TextToSpeech.QUEUE_FLUSH, null);
     }
 
     public void audio_indicatif_plus_que_parfait(View v) {
-        tts.speak(txt_pur(info_verbe.getC1()), TextToSpeech.QUEUE_FLUSH, null);
+        tts.speak(txt_pur(info_verbe.getC4()), TextToSpeech.QUEUE_FLUSH, null);
     }
 
     public void audio_indicatif_passe_simple(View v) {
-        tts.speak(txt_pur(info_verbe.getC1()), TextToSpeech.QUEUE_FLUSH, null);
+        tts.speak(txt_pur(info_verbe.getC5()), TextToSpeech.QUEUE_FLUSH, null);
     }
 
     public void audio_indicatif_passe_anterieur(View v) {
-        tts.speak(txt_pur(info_verbe.getC1()), TextToSpeech.QUEUE_FLUSH, null);
+        tts.speak(txt_pur(info_verbe.getC6()), TextToSpeech.QUEUE_FLUSH, null);
     }
 
     public void audio_indicatif_futur_simple(View v) {
@@ -711,7 +718,7 @@ public class Conjigor extends AppCompatActivity implements TextToSpeech.OnInitLi
     }
 
     public void audio_conditionnel_passe1(View v) {
-        tts.speak(txt_pur(info_verbe.getC1()), TextToSpeech.QUEUE_FLUSH, null);
+        tts.speak(txt_pur(info_verbe.getC11()), TextToSpeech.QUEUE_FLUSH, null);
     }
 
     public void audio_conditionnel_passe2(View v) {
@@ -719,11 +726,11 @@ public class Conjigor extends AppCompatActivity implements TextToSpeech.OnInitLi
     }
 
     public void audio_subjonctif_present(View v) {
-        tts.speak(txt_pur(info_verbe.getC1()), TextToSpeech.QUEUE_FLUSH, null);
+        tts.speak(txt_pur(info_verbe.getC7()), TextToSpeech.QUEUE_FLUSH, null);
     }
 
     public void audio_subjonctif_passe(View v) {
-        tts.speak(txt_pur(info_verbe.getC1()), TextToSpeech.QUEUE_FLUSH, null);
+        tts.speak(txt_pur(info_verbe.getC8()), TextToSpeech.QUEUE_FLUSH, null);
     }
 
     public void audio_subjonctif_imparfait(View v) {
@@ -796,9 +803,13 @@ public class Conjigor extends AppCompatActivity implements TextToSpeech.OnInitLi
                         Log.i("hadaaaaaa__"+i, c.getString(i));
                     }
 
+                    c.close();
+                    myDbHelper2.close();
                     return "yes";
 
                 }
+                c.close();
+                myDbHelper2.close();
 
 
             }

@@ -198,7 +198,7 @@ public class Nb_qts extends AppCompatActivity {
 				}
 			}
 
-			
+			v_cursor.close();
 			myDbHelper.close();
 		}
 		

@@ -184,12 +184,17 @@ public class Test extends AppCompatActivity implements TextToSpeech.OnInitListen
         Log.i("mooooooood_6", pr.arr_modes[Tenes.num_mode] + "");
 
         // If the query returns no row, verbe is not replaced and keeps the previous question's
-        // verb.
+        // verb. With no verb at all (no favourite in the chosen groups) the quiz closes.
         Cursor cursor = myDbHelper.getOneItem(val_select_tab, Nb_qts.just_fav);
         if (cursor.moveToFirst()) {
             verbe = new Qts(cursor.getInt(0), cursor.getString(1), cursor.getString(2));
         }
+        cursor.close();
         myDbHelper.close();
+        if (verbe == null) {
+            finish();
+            return;
+        }
         Log.i("myverbe--1", verbe.getInfinitif());
         Log.i("myverbe--2", verbe.getId() + "");
         Log.i("myverbe--3", verbe.getTxt_conjug() + "");
@@ -324,6 +329,9 @@ public class Test extends AppCompatActivity implements TextToSpeech.OnInitListen
             TransitionManager.beginDelayedTransition(lnr_check_rsp, new AutoTransition());
         }
         btn_check.setVisibility(View.GONE);
+        if (media_player != null) {
+            media_player.release();
+        }
         if (txtEdt_reponse.getText().toString().trim().equals(verbe.getConjug_complet())) {
             nbr_correct_qts++;
             // parseColor reads #AARRGGBB, so the leading byte is alpha and the tint is
@@ -383,12 +391,23 @@ public class Test extends AppCompatActivity implements TextToSpeech.OnInitListen
 
     /**
      * Returning to this activity starts a new run: the score, the stored answers and cmpt are
-     * reset.
+     * reset, and the first question is drawn.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
         initialisation();
+        initial_interface();
+        get_verbe_and_show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        if (media_player != null) {
+            media_player.release();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
@@ -177,6 +178,12 @@ public class ConjigorTest {
         }
         tap(screen, R.id.txtV_c1);
         assertTrue(shadowOf(screen.tts).getLastSpokenText().contains("he, she, it takes\nwe take"));
+        // Each tense table reads its own forms aloud.
+        for (int table : new int[]{R.id.txtV_c2, R.id.txtV_c3, R.id.txtV_c4, R.id.txtV_c5, R.id.txtV_c6, R.id.txtV_c7, R.id.txtV_c8, R.id.txtV_c11}) {
+            tap(screen, table);
+            String shown = ((TextView) screen.findViewById(table)).getText().toString();
+            assertEquals(shown, shadowOf(screen.tts).getLastSpokenText().replace("  ", " "));
+        }
         tap(screen, R.id.audio_stope);
         assertEquals("", shadowOf(screen.tts).getLastSpokenText());
     }

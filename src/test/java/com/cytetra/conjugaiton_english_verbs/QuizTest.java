@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -90,9 +92,11 @@ public class QuizTest {
         assertNull(shadowOf(options).getNextStartedActivity());
 
         tap(options, R.id.groupe2);
+        tap(options, R.id.fav);
         tap(options, R.id.go_test);
         assertEquals("irregular", Nb_qts.verbs_type);
-        assertEquals(Test.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
+        // No verb is a favourite yet, so the quiz has nothing to ask and closes.
+        assertTrue(next(options).isFinishing());
 
         new DatabaseHelper(options).getWritableDatabase().execSQL("update Table2 set fav = '2026-12-17 10:00:00' where id in (1, 2)");
         tap(options, R.id.fav);
@@ -153,6 +157,12 @@ public class QuizTest {
         for (int i = 3; i <= 5; i++) answer(quiz, "");
         assertEquals(1, Test.nbr_correct_qts);
         assertEquals(Resultat.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+
+        // Coming back to the quiz starts a new run on its first question.
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(quiz);
+        assertEquals("1/5", quiz.txtv_compteur.getText().toString());
+        assertEquals(View.VISIBLE, quiz.lnr_qts_content.getVisibility());
+        assertEquals(0, Test.nbr_correct_qts);
     }
 
     private static Set<String> asked(int item, int questions) throws Exception {
