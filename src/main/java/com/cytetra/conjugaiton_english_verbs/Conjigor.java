@@ -109,33 +109,33 @@ public class Conjigor extends AppCompatActivity implements TextToSpeech.OnInitLi
         }
         tts = new TextToSpeech(this, this);
 
-        listView = (ListView) findViewById(R.id.listView);
-        txtV_verbe = (TextView) findViewById(R.id.txtV_verbe);
-        lnr_verbe_info = (LinearLayout) findViewById(R.id.lnr_verbe_info);
-        txtV_c1 = (TextView) findViewById(R.id.txtV_c1);
-        txtV_c2 = (TextView) findViewById(R.id.txtV_c2);
-        txtV_c3 = (TextView) findViewById(R.id.txtV_c3);
-        txtV_c4 = (TextView) findViewById(R.id.txtV_c4);
-        txtV_c5 = (TextView) findViewById(R.id.txtV_c5);
-        txtV_c6 = (TextView) findViewById(R.id.txtV_c6);
-        txtV_c7 = (TextView) findViewById(R.id.txtV_c7);
-        txtV_c8 = (TextView) findViewById(R.id.txtV_c8);
+        listView = findViewById(R.id.listView);
+        txtV_verbe = findViewById(R.id.txtV_verbe);
+        lnr_verbe_info = findViewById(R.id.lnr_verbe_info);
+        txtV_c1 = findViewById(R.id.txtV_c1);
+        txtV_c2 = findViewById(R.id.txtV_c2);
+        txtV_c3 = findViewById(R.id.txtV_c3);
+        txtV_c4 = findViewById(R.id.txtV_c4);
+        txtV_c5 = findViewById(R.id.txtV_c5);
+        txtV_c6 = findViewById(R.id.txtV_c6);
+        txtV_c7 = findViewById(R.id.txtV_c7);
+        txtV_c8 = findViewById(R.id.txtV_c8);
 
-        txtV_c10 = (TextView) findViewById(R.id.txtV_c10);
-        txtV_c11 = (TextView) findViewById(R.id.txtV_c11);
-        txtV_c12 = (TextView) findViewById(R.id.txtV_c12);
+        txtV_c10 = findViewById(R.id.txtV_c10);
+        txtV_c11 = findViewById(R.id.txtV_c11);
+        txtV_c12 = findViewById(R.id.txtV_c12);
 
 
-        txtV_present_parti = (TextView) findViewById(R.id.txtV_present_parti);
-        txtV_verb_type = (TextView) findViewById(R.id.txtV_verb_type);
-        txtV_past_parti = (TextView) findViewById(R.id.txtV_past_parti);
-        txtV_infinitif = (TextView) findViewById(R.id.txtV_infinitif);
-        lnr_conjugaison = (LinearLayout) findViewById(R.id.lnr_conjugaison);
-        lnr_infos = (LinearLayout) findViewById(R.id.lnr_infos);
-        img_fav = (ImageView) findViewById(R.id.img_fav);
-        btn_infos = (Button) findViewById(R.id.btn_infos);
-        btn_conj = (Button) findViewById(R.id.btn_conj);
-        txtV_empty = (TextView) findViewById(R.id.txtV_empty);
+        txtV_present_parti = findViewById(R.id.txtV_present_parti);
+        txtV_verb_type = findViewById(R.id.txtV_verb_type);
+        txtV_past_parti = findViewById(R.id.txtV_past_parti);
+        txtV_infinitif = findViewById(R.id.txtV_infinitif);
+        lnr_conjugaison = findViewById(R.id.lnr_conjugaison);
+        lnr_infos = findViewById(R.id.lnr_infos);
+        img_fav = findViewById(R.id.img_fav);
+        btn_infos = findViewById(R.id.btn_infos);
+        btn_conj = findViewById(R.id.btn_conj);
+        txtV_empty = findViewById(R.id.txtV_empty);
 
         lnr_infos.setVisibility(View.GONE);
 
@@ -316,10 +316,10 @@ public class Conjigor extends AppCompatActivity implements TextToSpeech.OnInitLi
 
         // These items are cached statically so static code can toggle them. They stay null until
         // the menu has been prepared once.
-        menu_delete_op = (MenuItem) menu.findItem(R.id.action_delete);
-        menu_search_op = (MenuItem) menu.findItem(R.id.action_search);
-        menu_sort_op = (MenuItem) menu.findItem(R.id.action_sort);
-        menu_filter_op = (MenuItem) menu.findItem(R.id.action_filter);
+        menu_delete_op = menu.findItem(R.id.action_delete);
+        menu_search_op = menu.findItem(R.id.action_search);
+        menu_sort_op = menu.findItem(R.id.action_sort);
+        menu_filter_op = menu.findItem(R.id.action_filter);
 
         return true;
     }
@@ -329,7 +329,7 @@ public class Conjigor extends AppCompatActivity implements TextToSpeech.OnInitLi
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu, menu);
-        MenuItem item = (MenuItem) menu.findItem(R.id.action_search);
+        MenuItem item = menu.findItem(R.id.action_search);
         searchView = (SearchView) item.getActionView();
 
 
@@ -587,7 +587,7 @@ public class Conjigor extends AppCompatActivity implements TextToSpeech.OnInitLi
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout layout = findViewById(R.id.adView);
         layout.addView(mAdView);
     }
 

@@ -60,12 +60,12 @@ public class Nb_qts extends AppCompatActivity {
 		getSupportActionBar().hide();
 		checkdb();
 
-		txt_nb_qts = (EditText) findViewById(R.id.txt_nb_qts);
-		txtv_test_name = (TextView) findViewById(R.id.txtv_test_name);
+		txt_nb_qts = findViewById(R.id.txt_nb_qts);
+		txtv_test_name = findViewById(R.id.txtv_test_name);
 		
-		check_groupe1 = (CheckBox) findViewById(R.id.groupe1);
-		check_groupe2 = (CheckBox) findViewById(R.id.groupe2);
-		check_fav = (CheckBox) findViewById(R.id.fav);
+		check_groupe1 = findViewById(R.id.groupe1);
+		check_groupe2 = findViewById(R.id.groupe2);
+		check_fav = findViewById(R.id.fav);
 		
 		
 		txtv_test_name.setText(Tenes.v_test_name);
@@ -221,7 +221,7 @@ public class Nb_qts extends AppCompatActivity {
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mAdView.loadAd(adRequest);
 	  	
-			LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout layout = findViewById(R.id.adView);
 			layout.addView(mAdView);
 		}
 	

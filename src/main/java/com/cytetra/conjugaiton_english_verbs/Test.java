@@ -77,19 +77,19 @@ public class Test extends AppCompatActivity implements TextToSpeech.OnInitListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
         getSupportActionBar().hide();
-        txtv_test_name = (TextView) findViewById(R.id.txtv_test_name);
-        txtv_compteur = (TextView) findViewById(R.id.txtv_compteur);
-        txtv_verbe_infinitif = (TextView) findViewById(R.id.txtv_verbe_infinitif);
-        txtv_temps_requis = (TextView) findViewById(R.id.txtv_temps_requis);
-        txtv_pronom = (TextView) findViewById(R.id.txtv_pronom);
-        txtEdt_reponse = (EditText) findViewById(R.id.txtEdt_reponse);
-        txtV_correction = (TextView) findViewById(R.id.txtV_correction);
-        lnr_qts_content = (LinearLayout) findViewById(R.id.lnr_qts_content);
-        lnr_check_rsp = (LinearLayout) findViewById(R.id.lnr_check_rsp);
-        img_check_rsp = (ImageView) findViewById(R.id.img_check_rsp);
-        btn_next = (Button) findViewById(R.id.btn_next3);
-        btn_check = (Button) findViewById(R.id.btn_check);
-        txtv_feedback = (TextView) findViewById(R.id.txtv_feedback);
+        txtv_test_name = findViewById(R.id.txtv_test_name);
+        txtv_compteur = findViewById(R.id.txtv_compteur);
+        txtv_verbe_infinitif = findViewById(R.id.txtv_verbe_infinitif);
+        txtv_temps_requis = findViewById(R.id.txtv_temps_requis);
+        txtv_pronom = findViewById(R.id.txtv_pronom);
+        txtEdt_reponse = findViewById(R.id.txtEdt_reponse);
+        txtV_correction = findViewById(R.id.txtV_correction);
+        lnr_qts_content = findViewById(R.id.lnr_qts_content);
+        lnr_check_rsp = findViewById(R.id.lnr_check_rsp);
+        img_check_rsp = findViewById(R.id.img_check_rsp);
+        btn_next = findViewById(R.id.btn_next3);
+        btn_check = findViewById(R.id.btn_check);
+        txtv_feedback = findViewById(R.id.txtv_feedback);
         checkdb();
         tts = new TextToSpeech(this, this);
         initialisation();
@@ -453,7 +453,7 @@ public class Test extends AppCompatActivity implements TextToSpeech.OnInitListen
         mAdView.setAdUnitId(pr.get_bnr());
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        LinearLayout mAdViewLayout = (LinearLayout)findViewById(R.id.adView);
+        LinearLayout mAdViewLayout = findViewById(R.id.adView);
         mAdViewLayout.addView(mAdView);
     }
 }
