@@ -277,7 +277,7 @@ public class Conjigor extends AppCompatActivity implements TextToSpeech.OnInitLi
         // The two-argument fromHtml exists only from API 24 (N). Older devices use the
         // one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            tv.setText(Html.fromHtml(x, 63));
+            tv.setText(Html.fromHtml(x, Html.FROM_HTML_MODE_COMPACT));
         } else {
             tv.setText(Html.fromHtml(x));
         }

@@ -47,7 +47,7 @@ public class Raiting extends AppCompatActivity {
 
             if (rev_val.getRating() >= 4) {
                  Intent viewIntent =
-                        new Intent("android.intent.action.VIEW",
+                        new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(pr.link));
                 // Restricts the intent to the store app. If that app is missing, startActivity
                 // throws ActivityNotFoundException, which is caught below.

@@ -240,7 +240,7 @@ public class Test extends AppCompatActivity implements TextToSpeech.OnInitListen
         Log.i("azazazazazz_2", verbe.getPronom());
         Log.i("azazazazazz_3", verbe.getConjug_complet());
         // Transitions need API 19; below that the changes apply without animation.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             TransitionManager.beginDelayedTransition(lnr_qts_content, new AutoTransition());
         }
     }
@@ -325,7 +325,7 @@ public class Test extends AppCompatActivity implements TextToSpeech.OnInitListen
      * case-sensitive after trimming.
      */
     public void check_response(View view) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             TransitionManager.beginDelayedTransition(lnr_check_rsp, new AutoTransition());
         }
         btn_check.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class Test extends AppCompatActivity implements TextToSpeech.OnInitListen
         txtEdt_reponse.setRawInputType(InputType.TYPE_NULL);
         lnr_check_rsp.setVisibility(View.VISIBLE);
         btn_next.setVisibility(View.VISIBLE);
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             TransitionManager.beginDelayedTransition(lnr_check_rsp, new AutoTransition());
         }
         // Must run while the field still holds the typed text, before initial_interface empties
@@ -384,7 +384,7 @@ public class Test extends AppCompatActivity implements TextToSpeech.OnInitListen
         lnr_check_rsp.setVisibility(View.GONE);
         txtEdt_reponse.setText("");
         txtEdt_reponse.setRawInputType(InputType.TYPE_CLASS_TEXT);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             TransitionManager.beginDelayedTransition(lnr_check_rsp, new AutoTransition());
         }
     }
