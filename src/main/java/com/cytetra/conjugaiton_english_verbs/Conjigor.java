@@ -387,9 +387,8 @@ public class Conjigor extends AppCompatActivity implements TextToSpeech.OnInitLi
 
                 }
 
-                String text = newText;
                 // The filter runs on every change, including after a reload above.
-                adapter.filter(text);
+                adapter.filter(newText);
 
 
                 return true;
@@ -629,10 +628,10 @@ public class Conjigor extends AppCompatActivity implements TextToSpeech.OnInitLi
 
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
 
 
-        if (i == TextToSpeech.SUCCESS) {
+        if (status == TextToSpeech.SUCCESS) {
 
             // If English data is missing or unsupported, the failure is only logged, and later
             // speak calls are still made.
